@@ -1,0 +1,4 @@
+package com.zenbevio.udp.common.network.http;
+
+public record ApiResponse<T>(T getData) {
+}
