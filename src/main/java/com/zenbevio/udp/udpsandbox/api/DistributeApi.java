@@ -32,7 +32,7 @@ public class DistributeApi extends BaseApiClient {
     /**
      * Creates the instance only on the first call, so the paths are prefixed exactly once.
      */
-    public static DistributeApi getInstance() {
+    public static synchronized DistributeApi getInstance() {
         if (instance == null) {
             instance = new DistributeApi();
         }
