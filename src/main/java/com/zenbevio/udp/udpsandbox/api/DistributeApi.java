@@ -48,10 +48,8 @@ public class DistributeApi extends BaseApiClient {
     public TokenResponse requestToken(TokenRequest requestBody) {
         final ApiResponse<ApiModel> token = request(HttpMethod.POST, tokenUrl, requestBody, null, null, TokenResponse.class, "application/x-www-form-urlencoded; charset=UTF-8");
         validateResponse(token);
-        final ApiModel result = token.getData();
         // The cast relies on TokenResponse.class being passed to request as the response type.
-        final TokenResponse tokenResponse = (TokenResponse) result;
-        return tokenResponse;
+        return (TokenResponse) token.getData();
     }
 
 }
